@@ -1,0 +1,23 @@
+package com.minetro.usa.c;
+
+import android.media.MediaPlayer;
+
+/**
+ * Enables the answer buttons again once the resource sound finishes, through the action's ui
+ * field.
+ */
+final class ResourceSoundCompletionListener implements MediaPlayer.OnCompletionListener {
+	private ResourceSoundAction action;
+
+	ResourceSoundCompletionListener(ResourceSoundAction action) {
+		this.action = action;
+	}
+
+	/**
+	 * Reactiva los botones de la pantalla.
+	 */
+	@Override
+	public final void onCompletion(MediaPlayer mp) {
+		action.ui.setButtonsEnabled(true);
+	}
+}

@@ -1,0 +1,52 @@
+package com.minetro.usa.fabrica;
+
+import com.minetro.usa.TestUI;
+import com.minetro.usa.items.MapRectQuestion;
+import com.minetro.usa.items.Question;
+import com.minetro.usa.vista.MapOverlay;
+import com.minetro.usa.vista.MapQuestionView;
+import com.minetro.usa.vista.RectMapQuestionView;
+import com.minetro.usa.vista.RegionOverlay;
+
+/**
+ * Fábrica para las preguntas geográficas en que:
+ * 	<ul>
+ *    <li>Preguntas: nombre del objeto geográfico que se ha de identificar.</li>
+ *    <li>Mapa: <b>un mapa</b>.</li>
+ *    <li>Opciones de respuesta: botones.</li>
+ *    <li>Con feedback.</li>
+ *  </ul>
+ *  
+ * <p>Igual que {@link FabricaPreguntaMapaDrawableRespuestaBotones} pero genera un {@link MapRectQuestion}.
+ */
+public class FabricaPreguntaMapaRectRespuestaBotones extends FabricaPreguntaMapaRespuestaBotones {
+
+	/* (non-Javadoc)
+	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createQuestion(java.lang.Object[])
+	 */
+	@Override
+	public final Question createQuestion(Object... args) {
+		// args[0] must be the TestUI and args[1] the name of the object to find.
+		return new MapRectQuestion((TestUI) args[0], (String) args[1]);
+	}
+
+	/* (non-Javadoc)
+	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createMapView(TestUI, int)
+	 */
+	@Override
+	public final MapQuestionView createMapView(TestUI ui, int imageResId) {
+		// The parent's final createView delegates here, so this override chooses the map view
+		// type.
+		return new RectMapQuestionView(ui, imageResId);
+	}
+
+	/* (non-Javadoc)
+	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createOverlay(TestUI)
+	 */
+	@Override
+	public final MapOverlay createOverlay(TestUI ui) {
+		// Uses the same RegionOverlay as the drawable variant. Only the question and view types
+		// differ.
+		return new RegionOverlay(ui);
+	}
+}

@@ -1,0 +1,23 @@
+package com.minetro.usa.vista;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Every click shows the same stored toast, whichever label view was clicked.
+ */
+final class LabelToastClickListener implements View.OnClickListener 
+{
+	private StripedLabelView owner;
+    private final Toast toast;
+
+    LabelToastClickListener(StripedLabelView itemView, Toast toast1) {
+    	owner = itemView;
+        toast = toast1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        toast.show();
+    }
+}

@@ -1,0 +1,23 @@
+package com.minetro.usa.vista;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Every click shows the same stored toast; the clicked view is ignored.
+ */
+final class ToastClickListener implements View.OnClickListener 
+{
+	private TextItemView owner;
+    private final Toast toast;
+
+    ToastClickListener(TextItemView itemView, Toast toast1) {
+    	owner = itemView;
+        toast = toast1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        toast.show();
+    }
+}
