@@ -2,15 +2,15 @@ package com.minetro.usa.c;
 
 import com.minetro.usa.R;
 import com.minetro.usa.TestUI;
-import com.minetro.usa.vista.QuestionView;
+import com.minetro.usa.vista.MapItemView;
 
 /**
  * Like StripedButtonAction, but with solid green or red backgrounds.
  */
 public final class ButtonColorAction extends FlagAction {
-	private QuestionView button;
+	private MapItemView button;
 
-	public ButtonColorAction(TestUI ui, boolean correct, QuestionView button) {
+	public ButtonColorAction(TestUI ui, boolean correct, MapItemView button) {
 		super(ui, correct);
 		this.button = button;
 	}

@@ -1,16 +1,16 @@
 package com.minetro.usa.c;
 
-import com.minetro.usa.vista.QuestionView;
+import com.minetro.usa.vista.MapItemView;
 
 /**
  * Sets a drawable resource as the view's background. The resources come from the view's own
  * context, so no TestUI is needed.
  */
 public final class DrawableAction extends Action {
-	private QuestionView view;
+	private MapItemView view;
 	private int drawableResId;
 
-	public DrawableAction(QuestionView view, int drawableResId) {
+	public DrawableAction(MapItemView view, int drawableResId) {
 		this.view = view;
 		this.drawableResId = drawableResId;
 	}

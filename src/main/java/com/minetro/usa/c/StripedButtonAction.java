@@ -2,16 +2,16 @@ package com.minetro.usa.c;
 
 import com.minetro.usa.R;
 import com.minetro.usa.TestUI;
-import com.minetro.usa.vista.QuestionView;
+import com.minetro.usa.vista.MapItemView;
 
 /**
  * Accepts one answer: it disables the buttons, paints the chosen button with green or red stripes,
  * then reports the answer.
  */
 public final class StripedButtonAction extends FlagAction {
-	private QuestionView button;
+	private MapItemView button;
 
-	public StripedButtonAction(TestUI ui, boolean correct, QuestionView button) {
+	public StripedButtonAction(TestUI ui, boolean correct, MapItemView button) {
 		super(ui, correct);
 		this.button = button;
 	}

@@ -3,13 +3,13 @@ package com.minetro.usa.fabrica;
 import com.minetro.usa.R;
 import com.minetro.usa.questions.QuestionSet;
 import com.minetro.usa.questions.ResourceQuestionSet;
-import com.minetro.usa.items.ImageQuestion;
-import com.minetro.usa.items.Question;
+import com.minetro.usa.b.AnswerItem;
+import com.minetro.usa.b.Labeled;
 import com.minetro.usa.c.Action;
 import com.minetro.usa.c.ButtonColorAction;
-import com.minetro.usa.vista.ButtonScreen;
-import com.minetro.usa.vista.ImageQuestionView;
-import com.minetro.usa.vista.QuestionView;
+import com.minetro.usa.vista.ItemPool;
+import com.minetro.usa.vista.ImageItem;
+import com.minetro.usa.vista.MapItemView;
 
 /**
  * Fábrica de preguntas con estas características:
@@ -36,9 +36,9 @@ public class FabricaPreguntaImagenRespuestaBotones extends QuestionFactory {
 	 * @see com.minetro.usa.fabrica.QuestionFactory#createQuestion(java.lang.Object[])
 	 */
 	@Override
-	public final Question createQuestion(Object... args) {
+	public final Labeled createQuestion(Object... args) {
 		// Only args[1] is read, and it must be a String. args[0] is ignored here.
-		return new ImageQuestion((String) args[1], shuffled);
+		return new AnswerItem((String) args[1], shuffled);
 	}
 
 	/* (non-Javadoc)
@@ -46,16 +46,16 @@ public class FabricaPreguntaImagenRespuestaBotones extends QuestionFactory {
 	 */
 	@Override
 	public Action createAction(boolean correct, Object... args) {
-		// args[1] must be the QuestionView of the button that was tapped.
-		return new ButtonColorAction(ui, correct, (QuestionView) args[1]);
+		// args[1] must be the MapItemView of the button that was tapped.
+		return new ButtonColorAction(ui, correct, (MapItemView) args[1]);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.minetro.usa.fabrica.QuestionFactory#createView()
 	 */
 	@Override
-	public QuestionView createView() {
-		return new ImageQuestionView(ui);
+	public MapItemView createView() {
+		return new ImageItem(ui);
 	}
 	
 	/* (non-Javadoc)
@@ -63,7 +63,7 @@ public class FabricaPreguntaImagenRespuestaBotones extends QuestionFactory {
 	 */
 	@Override
 	public void initScreen(int questionCount) {
-		screen = new ButtonScreen(ui, questionCount);
+		screen = new ItemPool(ui, questionCount);
 	}
 
 	/* (non-Javadoc)

@@ -1,10 +1,10 @@
 package com.minetro.usa.fabrica;
 
-import com.minetro.usa.items.ImageQuestion;
-import com.minetro.usa.items.PermutedImageQuestion;
-import com.minetro.usa.items.Question;
-import com.minetro.usa.vista.ImageQuestionView;
-import com.minetro.usa.vista.QuestionView;
+import com.minetro.usa.b.AnswerItem;
+import com.minetro.usa.b.NamedAnswer;
+import com.minetro.usa.b.Labeled;
+import com.minetro.usa.vista.ImageItem;
+import com.minetro.usa.vista.MapItemView;
 
 /**
  * Fábrica para crear preguntas de este tipo:
@@ -19,9 +19,9 @@ public class FabricaPreguntaImagenRespuestaPermutada extends FabricaRespuestaPer
 	 * @see com.minetro.usa.fabrica.QuestionFactory#createQuestion(java.lang.Object[])
 	 */
 	@Override
-	public final Question createQuestion(Object... args) {
+	public final Labeled createQuestion(Object... args) {
 		// Needs at least three String arguments: args[0], args[1] and args[2].
-		ImageQuestion item = new PermutedImageQuestion((String) args[0], (String) args[1], (String) args[2]);
+		AnswerItem item = new NamedAnswer((String) args[0], (String) args[1], (String) args[2]);
 		// La etiqueta (cuarto argumento) es opcional.
 		if (args.length > 3 && args[3] != null) item.setLabel((String) args[3]);
 		return item;
@@ -31,8 +31,8 @@ public class FabricaPreguntaImagenRespuestaPermutada extends FabricaRespuestaPer
 	 * @see com.minetro.usa.fabrica.QuestionFactory#createView()
 	 */
 	@Override
-	public final QuestionView createView() {
-		return new ImageQuestionView(ui);
+	public final MapItemView createView() {
+		return new ImageItem(ui);
 	}
 
 	/**

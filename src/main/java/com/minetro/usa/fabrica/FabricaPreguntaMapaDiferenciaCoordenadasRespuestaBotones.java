@@ -1,8 +1,8 @@
 package com.minetro.usa.fabrica;
 
 import com.minetro.usa.TestUI;
-import com.minetro.usa.items.MapCoordinateQuestion;
-import com.minetro.usa.items.Question;
+import com.minetro.usa.b.IntPointArea;
+import com.minetro.usa.b.Labeled;
 
 /**
  * Fábrica para las preguntas geográficas en que:
@@ -13,7 +13,7 @@ import com.minetro.usa.items.Question;
  *    <li>Con feedback.</li>
  *  </ul>
  *  
- * <p>Igual que {@link FabricaPreguntaMapaRespuestaBotones} pero genera un {@link MapCoordinateQuestion}.
+ * <p>Igual que {@link FabricaPreguntaMapaRespuestaBotones} pero genera un {@link IntPointArea}.
  */
 public class FabricaPreguntaMapaDiferenciaCoordenadasRespuestaBotones extends FabricaPreguntaMapaRespuestaBotones {
 	
@@ -21,9 +21,9 @@ public class FabricaPreguntaMapaDiferenciaCoordenadasRespuestaBotones extends Fa
 	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createQuestion(java.lang.Object[])
 	 */
 	@Override
-	public final Question createQuestion(Object... args) {
+	public final Labeled createQuestion(Object... args) {
 		// args[0] must be the TestUI and args[1] a String. The view, overlay, screen and quiz all
 		// come from the parent unchanged.
-		return new MapCoordinateQuestion((TestUI) args[0], (String) args[1]);
+		return new IntPointArea((TestUI) args[0], (String) args[1]);
 	}
 }

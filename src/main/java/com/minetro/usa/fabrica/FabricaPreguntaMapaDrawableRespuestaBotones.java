@@ -1,11 +1,11 @@
 package com.minetro.usa.fabrica;
 
 import com.minetro.usa.TestUI;
-import com.minetro.usa.items.MapDrawableQuestion;
-import com.minetro.usa.items.Question;
-import com.minetro.usa.vista.DrawableMapQuestionView;
+import com.minetro.usa.b.ImageArea;
+import com.minetro.usa.b.Labeled;
+import com.minetro.usa.vista.BitmapOverlay;
 import com.minetro.usa.vista.MapOverlay;
-import com.minetro.usa.vista.MapQuestionView;
+import com.minetro.usa.vista.MarkerOverlay;
 import com.minetro.usa.vista.RegionOverlay;
 
 /**
@@ -18,11 +18,11 @@ import com.minetro.usa.vista.RegionOverlay;
  *    <li>Con feedback.</li>
  *  </ul>
  *  
- * <p>Igual que {@link FabricaPreguntaMapaRespuestaBotones} pero genera un {@link MapDrawableQuestion}.
+ * <p>Igual que {@link FabricaPreguntaMapaRespuestaBotones} pero genera un {@link ImageArea}.
  */
 public class FabricaPreguntaMapaDrawableRespuestaBotones extends FabricaPreguntaMapaRespuestaBotones {
 	/**
-	 * Passed unchanged to every MapDrawableQuestion this factory creates.
+	 * Passed unchanged to every ImageArea this factory creates.
 	 */
 	private boolean highlight = false;
 
@@ -30,20 +30,20 @@ public class FabricaPreguntaMapaDrawableRespuestaBotones extends FabricaPregunta
 	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createQuestion(java.lang.Object[])
 	 */
 	@Override
-	public final Question createQuestion(Object... args) {
+	public final Labeled createQuestion(Object... args) {
 		// args[0] must be the TestUI. args[1] is the drawable resource name described in the class
 		// comment.
-		return new MapDrawableQuestion((TestUI) args[0], (String) args[1], highlight);
+		return new ImageArea((TestUI) args[0], (String) args[1], highlight);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createMapView(TestUI, int)
 	 */
 	@Override
-	public final MapQuestionView createMapView(TestUI ui, int imageResId) {
+	public final MarkerOverlay createMapView(TestUI ui, int imageResId) {
 		// The parent's final createView delegates here, so this override chooses the map view used
 		// for every question.
-		return new DrawableMapQuestionView(ui, imageResId);
+		return new BitmapOverlay(ui, imageResId);
 	}
 
 	/* (non-Javadoc)

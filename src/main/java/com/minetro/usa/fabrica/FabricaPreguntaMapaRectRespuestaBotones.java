@@ -1,11 +1,11 @@
 package com.minetro.usa.fabrica;
 
 import com.minetro.usa.TestUI;
-import com.minetro.usa.items.MapRectQuestion;
-import com.minetro.usa.items.Question;
+import com.minetro.usa.b.RectArea;
+import com.minetro.usa.b.Labeled;
 import com.minetro.usa.vista.MapOverlay;
-import com.minetro.usa.vista.MapQuestionView;
-import com.minetro.usa.vista.RectMapQuestionView;
+import com.minetro.usa.vista.MarkerOverlay;
+import com.minetro.usa.vista.HighlightOverlay;
 import com.minetro.usa.vista.RegionOverlay;
 
 /**
@@ -17,7 +17,7 @@ import com.minetro.usa.vista.RegionOverlay;
  *    <li>Con feedback.</li>
  *  </ul>
  *  
- * <p>Igual que {@link FabricaPreguntaMapaDrawableRespuestaBotones} pero genera un {@link MapRectQuestion}.
+ * <p>Igual que {@link FabricaPreguntaMapaDrawableRespuestaBotones} pero genera un {@link RectArea}.
  */
 public class FabricaPreguntaMapaRectRespuestaBotones extends FabricaPreguntaMapaRespuestaBotones {
 
@@ -25,19 +25,19 @@ public class FabricaPreguntaMapaRectRespuestaBotones extends FabricaPreguntaMapa
 	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createQuestion(java.lang.Object[])
 	 */
 	@Override
-	public final Question createQuestion(Object... args) {
+	public final Labeled createQuestion(Object... args) {
 		// args[0] must be the TestUI and args[1] the name of the object to find.
-		return new MapRectQuestion((TestUI) args[0], (String) args[1]);
+		return new RectArea((TestUI) args[0], (String) args[1]);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createMapView(TestUI, int)
 	 */
 	@Override
-	public final MapQuestionView createMapView(TestUI ui, int imageResId) {
+	public final MarkerOverlay createMapView(TestUI ui, int imageResId) {
 		// The parent's final createView delegates here, so this override chooses the map view
 		// type.
-		return new RectMapQuestionView(ui, imageResId);
+		return new HighlightOverlay(ui, imageResId);
 	}
 
 	/* (non-Javadoc)

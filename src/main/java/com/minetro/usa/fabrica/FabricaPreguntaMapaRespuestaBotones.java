@@ -4,14 +4,14 @@ import com.minetro.usa.R;
 import com.minetro.usa.TestUI;
 import com.minetro.usa.questions.ObjectQuestionSet;
 import com.minetro.usa.questions.QuestionSet;
-import com.minetro.usa.items.MapQuestion;
-import com.minetro.usa.items.Question;
+import com.minetro.usa.b.Region;
+import com.minetro.usa.b.Labeled;
 import com.minetro.usa.c.Action;
 import com.minetro.usa.c.ButtonColorAction;
-import com.minetro.usa.vista.ButtonScreen;
+import com.minetro.usa.vista.ItemPool;
 import com.minetro.usa.vista.MapOverlay;
-import com.minetro.usa.vista.MapQuestionView;
-import com.minetro.usa.vista.QuestionView;
+import com.minetro.usa.vista.MarkerOverlay;
+import com.minetro.usa.vista.MapItemView;
 
 /**
  * Base class for map quizzes answered with buttons. Subclasses change the question, map view and
@@ -30,25 +30,25 @@ public class FabricaPreguntaMapaRespuestaBotones extends QuestionFactory {
 	private float minRatio;
 	
 	@Override
-	public Question createQuestion(Object... args) {
+	public Labeled createQuestion(Object... args) {
 		// args[0] must be the TestUI and args[1] a String.
-		return new MapQuestion((TestUI) args[0], (String) args[1]);
+		return new Region((TestUI) args[0], (String) args[1]);
 	}
 
 	@Override
 	public final Action createAction(boolean correct, Object... args) {
-		return new ButtonColorAction(ui, correct, (QuestionView) args[1]);
+		return new ButtonColorAction(ui, correct, (MapItemView) args[1]);
 	}
 
 	@Override
-	public final QuestionView createView() {
+	public final MapItemView createView() {
 		// Final, so every subclass builds its view through createMapView with the configured
 		// image.
 		return createMapView(ui, imageResId);
 	}
 	/** For descendents only */
-	public MapQuestionView createMapView(TestUI ui, int imageResId) {
-		return new MapQuestionView(ui, imageResId);
+	public MarkerOverlay createMapView(TestUI ui, int imageResId) {
+		return new MarkerOverlay(ui, imageResId);
 	}
 	
 	/** For descendents only.
@@ -61,7 +61,7 @@ public class FabricaPreguntaMapaRespuestaBotones extends QuestionFactory {
 
 	@Override
 	public final void initScreen(int questionCount) {
-		screen = new ButtonScreen(ui, questionCount);
+		screen = new ItemPool(ui, questionCount);
 	}
 	
 	/**

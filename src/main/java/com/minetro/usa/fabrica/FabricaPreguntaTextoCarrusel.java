@@ -10,8 +10,8 @@ import com.minetro.usa.c.NoOpAction;
 import com.minetro.usa.vista.carousel.Carousel;
 import com.minetro.usa.vista.carousel.CarouselImageView;
 import com.minetro.usa.vista.carousel.CarouselScreen;
-import com.minetro.usa.vista.CarouselQuestionView;
-import com.minetro.usa.vista.QuestionView;
+import com.minetro.usa.vista.StripedLabelView;
+import com.minetro.usa.vista.MapItemView;
 
 /**
  * Fábrica para:
@@ -29,8 +29,8 @@ public class FabricaPreguntaTextoCarrusel extends FabricaPreguntaImagenRespuesta
 	@Override
 	public final Action createAction(boolean correct, Object... args) {
 		// Marca la respuesta elegida como correcta o errónea.
-		((CarouselImageView) ((QuestionView) args[1]).getView()).setCorrect(correct);
-		((QuestionView) args[1]).getAnswer().setCorrect(correct);
+		((CarouselImageView) ((MapItemView) args[1]).getView()).setCorrect(correct);
+		((MapItemView) args[1]).getItem().setCorrect(correct);
 		// The marking is done while the action is created, so the returned NoOpAction has nothing
 		// left to do.
 		return new NoOpAction();
@@ -40,9 +40,9 @@ public class FabricaPreguntaTextoCarrusel extends FabricaPreguntaImagenRespuesta
 	 * @see com.minetro.usa.fabrica.FabricaPreguntaImagenRespuestaBotones#createView()
 	 */
 	@Override
-	public final QuestionView createView() {
+	public final MapItemView createView() {
 		// Needs a TextView with id pregunta_text in the current layout. This factory uses main3.
-		return new CarouselQuestionView((TextView) ui.findViewById(R.id.pregunta_text), ui);
+		return new StripedLabelView((TextView) ui.findViewById(R.id.pregunta_text), ui);
 	}
 	
 	/* (non-Javadoc)

@@ -6,13 +6,13 @@ import com.minetro.usa.R;
 import com.minetro.usa.TestUI;
 import com.minetro.usa.questions.QuestionSet;
 import com.minetro.usa.questions.StringQuestionSet;
-import com.minetro.usa.items.Question;
-import com.minetro.usa.items.TextQuestion;
+import com.minetro.usa.b.Labeled;
+import com.minetro.usa.b.TextItem;
 import com.minetro.usa.c.Action;
 import com.minetro.usa.c.ButtonColorAction;
-import com.minetro.usa.vista.ButtonScreen;
-import com.minetro.usa.vista.QuestionView;
-import com.minetro.usa.vista.TextQuestionView;
+import com.minetro.usa.vista.ItemPool;
+import com.minetro.usa.vista.MapItemView;
+import com.minetro.usa.vista.TextItemView;
 
 /**
  * Fábrica para:
@@ -44,9 +44,9 @@ public class FabricaPreguntaTextoRespuestaBotones extends QuestionFactory {
 	 * @see com.minetro.usa.fabrica.QuestionFactory#createQuestion(java.lang.Object[])
 	 */
 	@Override
-	public Question createQuestion(Object... args) {
+	public Labeled createQuestion(Object... args) {
 		// Only args[0], the question text, is used.
-		return new TextQuestion((String) args[0]);
+		return new TextItem((String) args[0]);
 	}
 
 	/* (non-Javadoc)
@@ -54,16 +54,16 @@ public class FabricaPreguntaTextoRespuestaBotones extends QuestionFactory {
 	 */
 	@Override
 	public final Action createAction(boolean correct, Object... args) {
-		return new ButtonColorAction(ui, correct, (QuestionView) args[1]);
+		return new ButtonColorAction(ui, correct, (MapItemView) args[1]);
 	}
 
 	/* (non-Javadoc)
 	 * @see com.minetro.usa.fabrica.QuestionFactory#createView()
 	 */
 	@Override
-	public QuestionView createView() {
+	public MapItemView createView() {
 		// Needs a TextView with id pregunta_text in the current layout. This factory uses main.
-		return new TextQuestionView((TextView) ui.findViewById(R.id.pregunta_text), ui);
+		return new TextItemView((TextView) ui.findViewById(R.id.pregunta_text), ui);
 	}
 	
 	/* (non-Javadoc)
@@ -71,7 +71,7 @@ public class FabricaPreguntaTextoRespuestaBotones extends QuestionFactory {
 	 */
 	@Override
 	public final void initScreen(int questionCount) {
-		screen = new ButtonScreen(ui, questionCount);
+		screen = new ItemPool(ui, questionCount);
 	}
 
 	/* (non-Javadoc)

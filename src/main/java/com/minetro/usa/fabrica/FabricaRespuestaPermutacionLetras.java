@@ -4,9 +4,9 @@ import com.minetro.usa.R;
 import com.minetro.usa.TestUI;
 import com.minetro.usa.questions.QuestionSet;
 import com.minetro.usa.questions.TypoQuestionSet;
-import com.minetro.usa.items.PermutedWordQuestion;
-import com.minetro.usa.items.Question;
-import com.minetro.usa.items.TextQuestion;
+import com.minetro.usa.b.KeyedText;
+import com.minetro.usa.b.Labeled;
+import com.minetro.usa.b.TextItem;
 
 /**
  * Fábrica para:
@@ -32,10 +32,10 @@ public class FabricaRespuestaPermutacionLetras extends FabricaPreguntaTextoRespu
 	 * @see com.minetro.usa.fabrica.FabricaPreguntaTextoRespuestaBotones#createQuestion(java.lang.Object[])
 	 */
 	@Override
-	public Question createQuestion(Object... args) {
+	public Labeled createQuestion(Object... args) {
 		// Reads args[0] and args[2] and skips args[1]. A fourth argument that is not null becomes
 		// the label.
-		TextQuestion item = new PermutedWordQuestion((String) args[0], (String) args[2]);
+		TextItem item = new KeyedText((String) args[0], (String) args[2]);
 		// La etiqueta (cuarto argumento) es opcional.
 		if (args.length > 3 && args[3] != null) item.setLabel((String) args[3]);
 		return item;

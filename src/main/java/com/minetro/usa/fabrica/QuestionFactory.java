@@ -2,11 +2,11 @@ package com.minetro.usa.fabrica;
 
 import com.minetro.usa.TestUI;
 import com.minetro.usa.questions.QuestionSet;
-import com.minetro.usa.items.Question;
+import com.minetro.usa.b.Labeled;
 import com.minetro.usa.c.Action;
 import com.minetro.usa.vista.MapOverlay;
-import com.minetro.usa.vista.QuestionScreen;
-import com.minetro.usa.vista.QuestionView;
+import com.minetro.usa.vista.Screen;
+import com.minetro.usa.vista.MapItemView;
 
 /**
  * Abstract Factory para producir preguntas.
@@ -36,7 +36,7 @@ public abstract class QuestionFactory {
 	 * screen stay null until createQuiz and initScreen run.
 	 */
 	QuestionSet quiz;
-	QuestionScreen screen;
+	Screen screen;
 	TestUI ui;
 	String title;
 
@@ -45,7 +45,7 @@ public abstract class QuestionFactory {
 	 * @param args Argumentos de la pregunta.
 	 * @return La pregunta a colocar en la ventana.
 	 */
-	public abstract Question createQuestion(Object... args);
+	public abstract Labeled createQuestion(Object... args);
 
 	/**
 	 * Crea la acción que se ejecutará cuando el usuario conteste la pregunta.
@@ -59,7 +59,7 @@ public abstract class QuestionFactory {
 	 * Crea la vista para la pregunta.
 	 * @return La vista para la pregunta.
 	 */
-	public abstract QuestionView createView();
+	public abstract MapItemView createView();
 	
 	/**
 	 * Crea el overlay; por defecto ninguno.
@@ -72,7 +72,7 @@ public abstract class QuestionFactory {
 	}
 
 	/**
-	 * Initialize {@link QuestionScreen}.
+	 * Initialize {@link Screen}.
 	 * @param questionsCount Number of questions.
 	 */
 	public abstract void initScreen(int questionsCount);
@@ -131,7 +131,7 @@ public abstract class QuestionFactory {
 	 * Do what it says on the tin.
 	 * @return the screen instance for this factory.
 	 */
-	public final QuestionScreen getScreen() {
+	public final Screen getScreen() {
 		return screen;
 	}
 

@@ -24,7 +24,7 @@ public final class TestLoader extends ResourceQuestionSet {
 	}
 
 	@Override
-	public final void remaining() {
+	public final void loadSources() {
 		String sets[] = activity.getResources().getStringArray(this.resourceId);
 
 		this.questionSources = new ArrayList<>(sets.length);

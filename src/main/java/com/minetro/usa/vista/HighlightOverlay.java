@@ -25,7 +25,7 @@ public final class HighlightOverlay extends MarkerOverlay {
 	    Paint paint = new Paint();
 	    // An alpha of 120 out of 255 is about 47% opaque, so the map stays visible underneath.
 	    paint.setARGB(120, 150, 100, 0);
-	    RectArea area = (RectArea)item;
+	    RectArea area = (RectArea)region;
 	    canvas.drawRect(area.getBounds(), paint);
     }	
 }

@@ -13,7 +13,7 @@ import com.minetro.usa.b.Labeled;
 /**
  * Answer shown as a zoomable image loaded by resource name.
  */
-public abstract class ImageItem
+public class ImageItem
     implements MapItemView
 {
 

@@ -13,7 +13,7 @@ public final class ItemPool extends Screen
         super(i);
         ui = testui;
         // One view per answer option in the current test.
-        itemViews = new MapItemView[TestUI.getTest().getOptionCount()];
+        itemViews = new MapItemView[TestUI.getTest().getAnswerCount()];
         
 
         for(int j = 0; j < itemViews.length; j++){

@@ -70,7 +70,7 @@ public class MarkerOverlay extends DrawableItem
         Bitmap bitmap = BitmapFactory.decodeResource(ui.getResources(), i).copy(android.graphics.Bitmap.Config.ARGB_8888, true);
         if(Prefs.isShowAnswered(ui))
         {
-            List list = TestUI.getTest().getQuestions();
+            List list = TestUI.getTest().getQuestionList();
             int j = TestUI.getTest().getCurrentIndex();
             // Only questions before the current index get markers.
             for(int k = 0; k < j; k++)
