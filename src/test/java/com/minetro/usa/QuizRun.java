@@ -91,7 +91,7 @@ final class QuizRun {
     void await() {
         Dialog before = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (controller.get().areButtonsEnabled() || ShadowDialog.getLatestDialog() != before) return;
             sleep(50);
         }
