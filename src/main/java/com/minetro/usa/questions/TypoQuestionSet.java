@@ -74,7 +74,7 @@ public final class TypoQuestionSet extends QuestionSet {
             boolean flag = false;
             int deletions = 0;
             // The flag stops the scan after the first position that changed. Each word is altered
-            // at one position at most, though deletion, replacement and swap can all hit that
+            // at one position at most: a deletion alone, or a replacement and a swap at that
             // position.
             for (int i = 0; i < tmpCharArr2.length && !flag; i++) {
                 LetterRule letterRule = (LetterRule) this.letterRules.get(new Character(tmpCharArr2[i]));
@@ -93,6 +93,8 @@ public final class TypoQuestionSet extends QuestionSet {
                     i--;
                     deletions++;
                     flag = true;
+                    // i now points before the deletion, where the shifted key doesn't apply.
+                    continue;
                 }
                 if (letterRule != null && letterRule.replacements != null && letterRule.replacements.length > 0 && (!isInList((positionCount + i), key, deletions) && this.random.nextFloat() < letterRule.replaceChance)) {
                     int index = this.random.nextInt(letterRule.replacements.length);
