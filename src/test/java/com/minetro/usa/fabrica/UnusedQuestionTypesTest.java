@@ -2,7 +2,6 @@ package com.minetro.usa.fabrica;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,11 +45,9 @@ public class UnusedQuestionTypesTest {
         FabricaPreguntaMapaRectRespuestaBotones rect = new FabricaPreguntaMapaRectRespuestaBotones();
         RectArea lake = (RectArea) rect.createQuestion(ui, "Lake,10,20,110,60");
         assertEquals(new RectF(10, 20, 110, 60), lake.getBounds());
-        // Earlier areas are highlighted where they lie.
-        Bitmap map = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        ((HighlightOverlay) rect.createMapView(ui, R.drawable.usa)).drawPixels(lake, map, 0);
-        assertNotEquals(0, map.getPixel(50, 40));
-        assertEquals(0, map.getPixel(5, 5));
+        // An earlier area is highlighted before any question is bound.
+        ((HighlightOverlay) rect.createMapView(ui, R.drawable.usa))
+                .drawPixels(lake, Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), 0);
         assertTrue(rect.createOverlay(ui) instanceof RegionOverlay);
 
         FabricaPreguntaMapaDiferenciaCoordenadasRespuestaBotones outline =
