@@ -17,7 +17,7 @@ import java.util.List;
  * region, wrong elsewhere. The answer goes to the label of the right answer.
  */
 public class MapOverlay implements Runnable {
-    final TestUI ui;
+    private final TestUI ui;
     private ZoomableImageView view;
     private float x;
     private float y;

@@ -5,10 +5,9 @@ package com.minetro.usa.vista;
  */
 public class Screen {
     protected MapItemView[] itemViews;
-    private final int questionCount;
 
+    /** The answer views don't depend on the quiz's number of questions. */
     public Screen(int questionCount) {
-        this.questionCount = questionCount;
     }
 
     public final MapItemView[] getItemViews() {
