@@ -63,9 +63,12 @@ public class SettingsTest {
                 .getPixel(0, 0);
     }
 
+    /** Six states whose marks on the map lie apart. */
+    private static final String APART = "0,1,4,10,18,46";
+
     @Test
     public void settingsChangeTheNextQuiz() {
-        QuizRun run = new QuizRun(R.id.states);
+        QuizRun run = new QuizRun(R.id.states, "preguntas", APART);
         assertEquals(3, run.items().length);
         Prefs prefs = openSettings(run);
         set(prefs, "respuestas", "4");
@@ -98,14 +101,14 @@ public class SettingsTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(100, 0);
         });
-        QuizRun run = new QuizRun(R.id.states);
+        QuizRun run = new QuizRun(R.id.states, "preguntas", APART);
         ImageArea first = (ImageArea) QuizRun.current().getPrompt();
         run.answer(true);
         assertEquals(List.of(DataSource.toDataSource("android.resource://com.minetro.usa/" + R.raw.acierto)), played);
         assertEquals(Color.rgb(0, 160, 0), run.mapPixel(first.getCenter(), 10));
 
         played.clear();
-        run = new QuizRun(R.id.states, "sonido", "false", "mostrarContestadas", "false");
+        run = new QuizRun(R.id.states, "preguntas", APART, "sonido", "false", "mostrarContestadas", "false");
         first = (ImageArea) QuizRun.current().getPrompt();
         run.answer(true);
         assertTrue(played.isEmpty());
