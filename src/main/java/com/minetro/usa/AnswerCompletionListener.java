@@ -15,7 +15,8 @@ final class AnswerCompletionListener implements MediaPlayer.OnCompletionListener
 	@Override
 	public final void onCompletion(MediaPlayer paramMediaPlayer) {
 		// When playback completes, the answer is scheduled on the test screen with a fixed 2000 as
-		// the second argument.
+		// the second argument. The player is then released.
 		testUi.scheduleAnswer(correct, 2000);
+		paramMediaPlayer.release();
 	}
 }

@@ -75,14 +75,15 @@ public class TestUI extends Activity {
         setContentView(factory.getLayoutId());
         setTitle(factory.getTitle());
 
+        TestQuestion first;
         try {
             test = factory.createQuiz();
+            if (Prefs.getGameMode(this) == 1) test.setReviewMode();
+            first = test.advance(false);
         } catch (QuestionSetException e) {
-            new AlertDialog.Builder(this).setMessage(e.getMessage())
-                    .setPositiveButton(android.R.string.ok, new DismissClickListener(this)).show();
+            showReason(e);
             return;
         }
-        if (Prefs.getGameMode(this) == 1) test.setReviewMode();
 
         factory.initScreen(test.getQuestionList().size());
         questionView = factory.createView();
@@ -95,7 +96,13 @@ public class TestUI extends Activity {
         for (MapItemView item : factory.getScreen().getItemViews()) {
             if (item.getView().getParent() == null) answers.addView(item.getView());
         }
-        bind(test.advance(false));
+        bind(first);
+    }
+
+    /** Shows why the quiz can't go on; the menu still reaches the settings. */
+    private void showReason(QuestionSetException e) {
+        new AlertDialog.Builder(this).setMessage(e.getMessage())
+                .setPositiveButton(android.R.string.ok, new DismissClickListener(this)).show();
     }
 
     private void bind(TestQuestion testQuestion) {
@@ -144,7 +151,11 @@ public class TestUI extends Activity {
             new AlertDialog.Builder(this).setMessage(getString(R.string.wrong_answer, right)).setCancelable(false)
                     .setPositiveButton(android.R.string.ok, new NextClickListener(this)).show();
         } else {
-            bind(test.advance(correct));
+            try {
+                bind(test.advance(correct));
+            } catch (QuestionSetException e) {
+                showReason(e);
+            }
         }
     }
 

@@ -101,10 +101,14 @@ public class SettingsTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(100, 0);
         });
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         QuizRun run = new QuizRun(R.id.states, "preguntas", APART);
         ImageArea first = (ImageArea) QuizRun.current().getPrompt();
         run.answer(true);
         assertEquals(List.of(DataSource.toDataSource("android.resource://com.minetro.usa/" + R.raw.acierto)), played);
+        // The player is released once its sound has played.
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals(Color.rgb(0, 160, 0), run.mapPixel(first.getCenter(), 10));
 
         played.clear();

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 /**
  * Enables the answer buttons again once the resource sound finishes, through the action's ui
- * field.
+ * field, and releases the player.
  */
 final class ResourceSoundCompletionListener implements MediaPlayer.OnCompletionListener {
 	private ResourceSoundAction action;
@@ -19,5 +19,6 @@ final class ResourceSoundCompletionListener implements MediaPlayer.OnCompletionL
 	@Override
 	public final void onCompletion(MediaPlayer mp) {
 		action.ui.setButtonsEnabled(true);
+		mp.release();
 	}
 }

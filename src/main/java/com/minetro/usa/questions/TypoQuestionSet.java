@@ -80,8 +80,8 @@ public final class TypoQuestionSet extends QuestionSet {
                 LetterRule letterRule = (LetterRule) this.letterRules.get(new Character(tmpCharArr2[i]));
                 // The deletion chance grows toward the end of the word:
                 // deleteChance*(i+1)/(2*length). For 'a' (0.2) as the last of 4 letters, that is
-                // 0.2*4/8 = 0.1.
-                if (letterRule != null && !isInList((positionCount + i), key, deletions) && random.nextFloat() < (letterRule.deleteChance * ((float) (i + 1))) / ((float) (tmpCharArr2.length * 2))) {
+                // 0.2*4/8 = 0.1. A one-letter word is never deleted.
+                if (letterRule != null && tmpCharArr2.length > 1 && !isInList((positionCount + i), key, deletions) && random.nextFloat() < (letterRule.deleteChance * ((float) (i + 1))) / ((float) (tmpCharArr2.length * 2))) {
                     char[] tmpCharArr = new char[(tmpCharArr2.length - 1)];
                     for (int j = 0; j < i; j++) {
                         tmpCharArr[j] = tmpCharArr2[j];
@@ -182,9 +182,14 @@ public final class TypoQuestionSet extends QuestionSet {
             offset++;
             String answer = "";
             boolean duplicate = true;
+            int attempts = 0;
             // Regenerates until the variant differs, ignoring case, from the correct text and from
-            // every earlier option.
+            // every earlier option. After 1000 tries the answer has too few variants, and the
+            // quiz fails with checkCounts' message for that.
             while (duplicate) {
+                if (attempts++ == 1000) {
+                    throw checkCounts(0, 0);
+                }
                 // The prompt must implement Keyed. Its key lists the positions that scramble
                 // leaves untouched.
                 answer = scramble(question.getAnswer().getItem().getText(), ((Keyed) question.getPrompt()).getKey());

@@ -65,7 +65,7 @@ public final class TextItemView implements MapItemView {
         LayoutInflater layoutinflater = ui.getLayoutInflater();
         View view = layoutinflater.inflate(R.layout.toast, null);
         Toast toast = new Toast(ui);
-        toast.setDuration(5000);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);
         // Each call builds a new toast and replaces any click listener set earlier.

@@ -2,8 +2,10 @@ package com.minetro.usa.questions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import com.minetro.usa.R;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -55,5 +58,47 @@ public class TypoQuestionSetTest {
             assertEquals(5, options.size());
             shown = set.advance(false);
         }
+    }
+
+    /** A spelling quiz whose entries are the ones given. */
+    public static class DataUI extends TestUI {
+        static String[] entries;
+        private Resources resources;
+
+        @Override
+        public Resources getResources() {
+            if (resources == null) {
+                Resources real = super.getResources();
+                resources = new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+                    @Override
+                    public String[] getStringArray(int id) {
+                        return id == R.array.escribirEstadosUSA ? entries : super.getStringArray(id);
+                    }
+                };
+            }
+            return resources;
+        }
+    }
+
+    private static TestUI spelling(String... entries) {
+        DataUI.entries = entries;
+        return Robolectric.buildActivity(DataUI.class,
+                new Intent().putExtra(TestUI.QUIZ, TestUI.QUIZ_SPELLING)).setup().get();
+    }
+
+    @Test
+    public void shortAnswers() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("respuestas", "5").commit();
+        // A one-letter first word keeps a letter.
+        spelling("OH,State,O hio");
+        for (int i = 0; i < 100; i++) {
+            for (Object answer : TestUI.getTest().advance(false).getAnswers()) {
+                assertEquals(' ', ((TestAnswer) answer).getAnswer().getItem().getText().charAt(1));
+            }
+        }
+        // "Xx" has two misspellings, not the four that five answers need.
+        spelling("XX,State,Xx,1");
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Puede que no haya suficientes permutaciones"));
     }
 }
