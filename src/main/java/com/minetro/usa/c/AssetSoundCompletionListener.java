@@ -3,7 +3,8 @@ package com.minetro.usa.c;
 import android.media.MediaPlayer;
 
 /**
- * Enables the answer buttons again once the asset sound finishes, through the action's ui field.
+ * Enables the answer buttons again once the asset sound finishes, through the action's ui field,
+ * and releases the player.
  */
 final class AssetSoundCompletionListener implements MediaPlayer.OnCompletionListener {
 	private AssetSoundAction action;
@@ -18,5 +19,6 @@ final class AssetSoundCompletionListener implements MediaPlayer.OnCompletionList
 	@Override
 	public final void onCompletion(MediaPlayer mp) {
 		action.ui.setButtonsEnabled(true);
+		mp.release();
 	}
 }
