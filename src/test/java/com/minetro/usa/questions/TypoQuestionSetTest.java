@@ -80,10 +80,9 @@ public class TypoQuestionSetTest {
         }
     }
 
-    private static TestUI spelling(String... entries) {
+    private static void spelling(String... entries) {
         DataUI.entries = entries;
-        return Robolectric.buildActivity(DataUI.class,
-                new Intent().putExtra(TestUI.QUIZ, TestUI.QUIZ_SPELLING)).setup().get();
+        Robolectric.buildActivity(DataUI.class, new Intent().putExtra(TestUI.QUIZ, TestUI.QUIZ_SPELLING)).setup();
     }
 
     @Test
