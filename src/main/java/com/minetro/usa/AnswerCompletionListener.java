@@ -13,10 +13,10 @@ final class AnswerCompletionListener implements MediaPlayer.OnCompletionListener
 	}
 
 	@Override
-	public final void onCompletion(MediaPlayer paramMediaPlayer) {
+	public final void onCompletion(MediaPlayer player) {
 		// When playback completes, the answer is scheduled on the test screen with a fixed 2000 as
 		// the second argument. The player is then released.
 		testUi.scheduleAnswer(correct, 2000);
-		paramMediaPlayer.release();
+		player.release();
 	}
 }

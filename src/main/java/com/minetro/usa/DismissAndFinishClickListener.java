@@ -17,7 +17,7 @@ final class DismissAndFinishClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
         testUi.finish();
 	}

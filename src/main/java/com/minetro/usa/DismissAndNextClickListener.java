@@ -17,7 +17,7 @@ final class DismissAndNextClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
         testUi.continueTest();
 	}

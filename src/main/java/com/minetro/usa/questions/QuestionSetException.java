@@ -4,7 +4,7 @@ package com.minetro.usa.questions;
  * Unchecked, so setup can throw the message built by checkCounts without a throws clause.
  */
 public final class QuestionSetException extends RuntimeException {
-    public QuestionSetException(String paramString) {
-        super(paramString);
+    public QuestionSetException(String message) {
+        super(message);
     }
 }

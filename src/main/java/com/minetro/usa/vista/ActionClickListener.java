@@ -11,10 +11,10 @@ final class ActionClickListener
     private AnswerButtonView owner;
     private final Action action;
 
-    ActionClickListener(AnswerButtonView scoreView, Action action1)
+    ActionClickListener(AnswerButtonView owner, Action action)
     {
-        owner = scoreView;
-        action = action1;
+        this.owner = owner;
+        this.action = action;
     }
 
     @Override

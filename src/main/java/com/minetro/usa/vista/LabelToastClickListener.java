@@ -11,9 +11,9 @@ final class LabelToastClickListener implements View.OnClickListener
 	private StripedLabelView owner;
     private final Toast toast;
 
-    LabelToastClickListener(StripedLabelView itemView, Toast toast1) {
-    	owner = itemView;
-        toast = toast1;
+    LabelToastClickListener(StripedLabelView owner, Toast toast) {
+    	this.owner = owner;
+        this.toast = toast;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class ToastClickListener implements View.OnClickListener
 	private TextItemView owner;
     private final Toast toast;
 
-    ToastClickListener(TextItemView itemView, Toast toast1) {
-    	owner = itemView;
-        toast = toast1;
+    ToastClickListener(TextItemView owner, Toast toast) {
+    	this.owner = owner;
+        this.toast = toast;
     }
 
     @Override
