@@ -34,21 +34,20 @@ public final class ObjectQuestionSet extends QuestionSet {
         String[] objetosSeleccionados = PreguntasListPreference.parseValues(PreferenceManager.getDefaultSharedPreferences(activity).getString("preguntas", "-1"));
         if (objetosSeleccionados == null || Integer.parseInt(objetosSeleccionados[0]) == -1) {
             for (int i = 0; i < objetos.length; i++) {
-                Region r = (Region) QuestionFactory.getInstance().createQuestion(new Object[]{activity, objetos[i]});
-                this.questionSources.add(r);
-                this.answerSources.add(new TextItem(r.getName()));
+                Region region = (Region) QuestionFactory.getInstance().createQuestion(new Object[]{activity, objetos[i]});
+                this.questionSources.add(region);
+                this.answerSources.add(new TextItem(region.getName()));
             }
         } else {
             for (int i = 0; i < objetosSeleccionados.length; i++) {
-                int i2 = Integer.parseInt(objetosSeleccionados[i]);
-                if (i2 < objetos.length) {
-                    Region r2 = (Region) QuestionFactory.getInstance().createQuestion(new Object[]{activity, objetos[i2]});
-                    this.questionSources.add(r2);
-                    this.answerSources.add(new TextItem(r2.getName()));
+                int pos = Integer.parseInt(objetosSeleccionados[i]);
+                if (pos < objetos.length) {
+                    Region region = (Region) QuestionFactory.getInstance().createQuestion(new Object[]{activity, objetos[pos]});
+                    this.questionSources.add(region);
+                    this.answerSources.add(new TextItem(region.getName()));
                 }
             }
         }
-        this.questionSources.size();
         // setup removes every drawn entry from both lists, so they are consumed here.
         setup(this.questionSources, this.answerSources);
     }

@@ -43,17 +43,17 @@ public abstract class QuestionSet {
         List list = new ArrayList();
         for (int i = 0; i < this.answerCodes.size(); i++) {
             if (!((AnswerWrapper) this.answerCodes.get(i)).equals(answerWrapper)) {
-                list.add((AnswerWrapper) this.answerCodes.get(i));
+                list.add(this.answerCodes.get(i));
             }
         }
         return list;
     }
 
-    private List filterOutQuestion(Question paramQuestion) {
+    private List filterOutQuestion(Question question) {
         List list = new ArrayList();
         for (int i = 0; i < this.questionEntries.size(); i++) {
-            if (!((Question) this.questionEntries.get(i)).equals(paramQuestion)) {
-                list.add((Question) this.questionEntries.get(i));
+            if (!((Question) this.questionEntries.get(i)).equals(question)) {
+                list.add(this.questionEntries.get(i));
             }
         }
         return list;
@@ -66,17 +66,17 @@ public abstract class QuestionSet {
         return this.questionList.size() - this.answeredCount;
     }
 
-    protected int clampAnswers(int paramInt) {
-        return Math.min(paramInt, this.answerCount);
+    protected int clampAnswers(int questionCount) {
+        return Math.min(questionCount, this.answerCount);
     }
 
-    protected QuestionSetException checkCounts(int paramInt1, int paramInt2) {
+    protected QuestionSetException checkCounts(int questionCount, int sourceCount) {
         // After clampAnswers the first condition always holds, so failure means a count of zero or
         // less.
-        if (paramInt1 >= this.answerCount && this.answerCount > 0 && paramInt1 > 0) {
+        if (questionCount >= this.answerCount && this.answerCount > 0 && questionCount > 0) {
             return null;
         }
-        return new QuestionSetException("El número de preguntas es " + paramInt2 + " el número de respuestas por pregunta es " + this.answerCount
+        return new QuestionSetException("El número de preguntas es " + sourceCount + " el número de respuestas por pregunta es " + this.answerCount
                 + ". Debe seleccionar al menos una respuesta por pregunta y el número de preguntas debe ser mayor 1 y "
                 + "que el número de respuestas por pregunta. Para poder realizar el test debe ir a preferencias y seleccionar más preguntas o menos respuestas por pregunta.");
     }
@@ -97,12 +97,12 @@ public abstract class QuestionSet {
                     this.answeredCount++;
                 } else {
                     // A wrong answer puts the question back at a random later position
-                    Question question1 = (Question) this.questionList.remove(this.answeredCount);
+                    Question question = (Question) this.questionList.remove(this.answeredCount);
                     // The range after removal is answeredCount to size, so the question may come
                     // straight back. With 5 questions and 2 done, it lands at index 2, 3 or 4.
                     int injectionIndex = this.random.nextInt((this.questionList.size() - this.answeredCount) + 1)
                             + this.answeredCount;
-                    this.questionList.add(injectionIndex, question1);
+                    this.questionList.add(injectionIndex, question);
                 }
                 testQuestion = new TestQuestion(((Question) this.questionList.get(this.answeredCount)),
                         buildOptions((Question) this.questionList.get(this.answeredCount)));
@@ -134,27 +134,27 @@ public abstract class QuestionSet {
         List list = new ArrayList();
         // setup keeps the full source count at or above answerCount, which is what sizes these
         // pools.
-        List filterOutQuestion = filterOutQuestion(question);
-        List filterOutAnswer = filterOutAnswer(question.getAnswer());
+        List otherQuestions = filterOutQuestion(question);
+        List otherAnswers = filterOutAnswer(question.getAnswer());
         int i = 0;
         while (i < this.answerCount - 1) {
-            int indexPicker = new IndexPicker(filterOutQuestion.size()).pick();
-            list.add(new TestAnswer(((AnswerWrapper) filterOutAnswer.remove(indexPicker)), indexPicker, false));
+            int index = new IndexPicker(otherQuestions.size()).pick();
+            list.add(new TestAnswer((AnswerWrapper) otherAnswers.remove(index), index, false));
             // The same index is removed from both copies, so they stay aligned and no wrong answer
             // is offered twice.
-            filterOutQuestion.remove(indexPicker);
+            otherQuestions.remove(index);
             i++;
         }
         // The list holds answerCount-1 wrong answers here, so every index from 0 to answerCount-1
         // is a valid insertion point.
         int injectionIndex = this.random.nextInt(this.answerCount);
-        list.add(injectionIndex, new TestAnswer((question.getAnswer()), injectionIndex, true));
+        list.add(injectionIndex, new TestAnswer(question.getAnswer(), injectionIndex, true));
         return list;
     }
 
     public abstract void load();
 
-    protected final void setup(List paramList1, List paramList2) {
+    protected final void setup(List questions, List answers) {
         int num;
         this.wrongCount = -1;
         try {
@@ -162,56 +162,55 @@ public abstract class QuestionSet {
             // capped at what is available.
             num = Integer.parseInt(Prefs.getQuestionCount(QuestionFactory.getInstance().getUi()));
         } catch (NumberFormatException exc) {
-            num = paramList1.size();
+            num = questions.size();
         }
-        num = Math.min(num, paramList1.size());
-        int paramInt2 = num;
+        num = Math.min(num, questions.size());
         // Example: with 10 questions set, 4 answers per question and 3 sources, num is 3 and
         // answerCount is 3 by default.
         this.answerCount = clampAnswers(num);
-        QuestionSetException localTestQuestionException = checkCounts(num, paramList1.size());
-        if (localTestQuestionException != null) {
-            throw localTestQuestionException;
+        QuestionSetException exception = checkCounts(num, questions.size());
+        if (exception != null) {
+            throw exception;
         }
         this.questionList = new ArrayList(num);
         this.answerCodes = new ArrayList();
         this.questionEntries = new ArrayList();
         AnswerWrapper answerWrapper;
-        Question question1;
+        Question question;
         // The full pools are built before the draw below, because the draw removes entries from
         // the input lists. Both lists must have the same length and order.
-        for (int i = 0; i < paramList1.size(); i++) {
-            answerWrapper = new AnswerWrapper(((Labeled) paramList2.get(i)));
-            this.questionEntries.add(new Question(i, ((Labeled) paramList1.get(i)), answerWrapper.getItem()));
+        for (int i = 0; i < questions.size(); i++) {
+            answerWrapper = new AnswerWrapper((Labeled) answers.get(i));
+            this.questionEntries.add(new Question(i, (Labeled) questions.get(i), answerWrapper.getItem()));
             this.answerCodes.add(answerWrapper);
         }
         // The generator is created here, so buildOptions and advance depend on setup having run.
         this.random = new Random();
-        for (int i = 0; i < paramInt2; i++) {
+        for (int i = 0; i < num; i++) {
             // Draws num distinct entries without replacement. Removing the same index from both
             // lists keeps questions and answers paired, and id i is the draw order.
-            int i2 = this.random.nextInt(paramList1.size());
-            question1 = new Question(i, ((Labeled) paramList1.get(i2)), ((Labeled) paramList2.get(i2)));
-            this.questionList.add(question1);
-            paramList1.remove(i2);
-            paramList2.remove(i2);
+            int drawn = this.random.nextInt(questions.size());
+            question = new Question(i, (Labeled) questions.get(drawn), (Labeled) answers.get(drawn));
+            this.questionList.add(question);
+            questions.remove(drawn);
+            answers.remove(drawn);
         }
         this.answeredCount = 0;
     }
 
-    public final boolean isFinished(boolean paramBoolean) {
+    public final boolean isFinished(boolean correct) {
         boolean finished;
         switch (mode) {
             case 2:
                 // Finished only on a correct answer to the last remaining question.
-                finished = (paramBoolean && remaining() == 1);
+                finished = (correct && remaining() == 1);
                 break;
             case 1:
                 // Mode 1 finishes once every question has been served.
                 finished = (remaining() == 0);
                 break;
             case 3:
-                finished = (paramBoolean && remaining() == 1);
+                finished = (correct && remaining() == 1);
                 break;
             default:
                 // An unknown mode counts as finished.

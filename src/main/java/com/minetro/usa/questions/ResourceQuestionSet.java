@@ -18,9 +18,9 @@ public class ResourceQuestionSet extends QuestionSet {
     private String[] labelCache;
     int resourceId;
 
-    public ResourceQuestionSet(TestUI activity, int resourceId2) {
+    public ResourceQuestionSet(TestUI activity, int resourceId) {
         this.activity = activity;
-        resourceId = resourceId2;
+        this.resourceId = resourceId;
     }
 
     @Override
@@ -28,7 +28,6 @@ public class ResourceQuestionSet extends QuestionSet {
         loadSources();
         // setup removes every drawn entry from both lists, so after load they no longer hold the
         // full selection.
-        questionSources.size();
         setup(questionSources, answerSources);
     }
 
@@ -68,9 +67,9 @@ public class ResourceQuestionSet extends QuestionSet {
             return;
         }
         for (int i = 0; i < preguntasSeleccionadas.length; i++) {
-            int i2 = Integer.parseInt(preguntasSeleccionadas[i]);
-            if (i2 < preguntas.length) {
-                AnswerItem item = (AnswerItem) QuestionFactory.getInstance().createQuestion(new Object[]{activity, preguntas[i2]});
+            int pos = Integer.parseInt(preguntasSeleccionadas[i]);
+            if (pos < preguntas.length) {
+                AnswerItem item = (AnswerItem) QuestionFactory.getInstance().createQuestion(new Object[]{activity, preguntas[pos]});
                 questionSources.add(item);
                 answerSources.add(new TextItem(item.getText()));
             }

@@ -27,26 +27,25 @@ public final class StringQuestionSet extends QuestionSet {
     public final void load() {
         questionSources = new ArrayList(questions.length);
         answerSources = new ArrayList(answers.length);
-        String[] aString = PreguntasListPreference
+        String[] preguntasSeleccionadas = PreguntasListPreference
                 .parseValues(PreferenceManager.getDefaultSharedPreferences(activity).getString("preguntas", "-1"));
         // With no stored selection, or a first value of -1, every pair is loaded. Otherwise only
         // the listed indices are loaded, in listed order. A repeated index is added again, and an
         // index past the end is skipped.
-        if (aString == null || Integer.parseInt(aString[0]) == -1) {
+        if (preguntasSeleccionadas == null || Integer.parseInt(preguntasSeleccionadas[0]) == -1) {
             for (int i = 0; i < questions.length; i++) {
                 questionSources.add(QuestionFactory.getInstance().createQuestion(new Object[]{questions[i]}));
                 answerSources.add(QuestionFactory.getInstance().createQuestion(new Object[]{answers[i]}));
             }
         } else {
-            for (int i = 0; i < aString.length; i++) {
-                int i2 = Integer.parseInt(aString[i]);
-                if (i2 < questions.length) {
-                    questionSources.add(QuestionFactory.getInstance().createQuestion(new Object[]{questions[i2]}));
-                    answerSources.add(QuestionFactory.getInstance().createQuestion(new Object[]{answers[i2]}));
+            for (int i = 0; i < preguntasSeleccionadas.length; i++) {
+                int pos = Integer.parseInt(preguntasSeleccionadas[i]);
+                if (pos < questions.length) {
+                    questionSources.add(QuestionFactory.getInstance().createQuestion(new Object[]{questions[pos]}));
+                    answerSources.add(QuestionFactory.getInstance().createQuestion(new Object[]{answers[pos]}));
                 }
             }
         }
-        questionSources.size();
         setup(questionSources, answerSources);
     }
 

@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * Wrong options are misspellings of the correct answer, not answers drawn from other questions.
  */
 public final class TypoQuestionSet extends QuestionSet {
-    private boolean enabled;
+    private boolean reversed;
     private TreeMap letterRules;
     private String[] answers;
     private String[] questions;
@@ -28,10 +28,10 @@ public final class TypoQuestionSet extends QuestionSet {
     private String[] extras;
     private int resourceId;
 
-    public TypoQuestionSet(int resourceId, TestUI activity, boolean enabled) {
+    public TypoQuestionSet(int resourceId, TestUI activity, boolean reversed) {
         this.activity = activity;
         this.resourceId = resourceId;
-        this.enabled = enabled;
+        this.reversed = reversed;
         // Keys are lowercase because scramble lowercases each word before lookup. A letter with no
         // entry is never deleted or replaced, only swapped. The arguments are the letter, the
         // replace chance, the delete chance and then the replacements.
@@ -70,62 +70,62 @@ public final class TypoQuestionSet extends QuestionSet {
         boolean capitalize = true;
         while (st.hasMoreTokens()) {
             String token = st.nextToken();
-            char[] tmpCharArr2 = token.toLowerCase().toCharArray();
-            boolean flag = false;
+            char[] letters = token.toLowerCase().toCharArray();
+            boolean changed = false;
             int deletions = 0;
             // The flag stops the scan after the first position that changed. Each word is altered
             // at one position at most: a deletion alone, or a replacement and a swap at that
             // position.
-            for (int i = 0; i < tmpCharArr2.length && !flag; i++) {
-                LetterRule letterRule = (LetterRule) this.letterRules.get(new Character(tmpCharArr2[i]));
+            for (int i = 0; i < letters.length && !changed; i++) {
+                LetterRule letterRule = (LetterRule) this.letterRules.get(new Character(letters[i]));
                 // The deletion chance grows toward the end of the word:
                 // deleteChance*(i+1)/(2*length). For 'a' (0.2) as the last of 4 letters, that is
                 // 0.2*4/8 = 0.1. A one-letter word is never deleted.
-                if (letterRule != null && tmpCharArr2.length > 1 && !isInList((positionCount + i), key, deletions) && random.nextFloat() < (letterRule.deleteChance * ((float) (i + 1))) / ((float) (tmpCharArr2.length * 2))) {
-                    char[] tmpCharArr = new char[(tmpCharArr2.length - 1)];
+                if (letterRule != null && letters.length > 1 && !isInList((positionCount + i), key, deletions) && random.nextFloat() < (letterRule.deleteChance * (i + 1)) / (letters.length * 2)) {
+                    char[] shorter = new char[letters.length - 1];
                     for (int j = 0; j < i; j++) {
-                        tmpCharArr[j] = tmpCharArr2[j];
+                        shorter[j] = letters[j];
                     }
-                    for (int j = i + 1; j < tmpCharArr2.length; j++) {
-                        tmpCharArr[j - 1] = tmpCharArr2[j];
+                    for (int j = i + 1; j < letters.length; j++) {
+                        shorter[j - 1] = letters[j];
                     }
-                    tmpCharArr2 = tmpCharArr;
+                    letters = shorter;
                     i--;
                     deletions++;
-                    flag = true;
+                    changed = true;
                     // i now points before the deletion, where the shifted key doesn't apply.
                     continue;
                 }
                 if (letterRule != null && letterRule.replacements != null && letterRule.replacements.length > 0 && (!isInList((positionCount + i), key, deletions) && this.random.nextFloat() < letterRule.replaceChance)) {
                     int index = this.random.nextInt(letterRule.replacements.length);
-                    tmpCharArr2[i] = letterRule.replacements[index];
-                    flag = true;
+                    letters[i] = letterRule.replacements[index];
+                    changed = true;
                 }
                 // The swap chance is (i+1)/word length, reaching 1 at the last letter. In a
                 // 5-letter word, index 1 swaps with chance 2/5.
-                if (!isInList((positionCount + i), key, deletions) && this.random.nextFloat() < ((float) (i + 1)) / ((float) token.length())) {
+                if (!isInList((positionCount + i), key, deletions) && this.random.nextFloat() < ((float) (i + 1)) / token.length()) {
                     int swapIndex;
                     // Picks an index from i to the end of the word. Index i always passes the key
                     // check, so this retry loop ends. Picking i leaves the word unchanged but
                     // still counts as the change.
                     do {
-                        swapIndex = this.random.nextInt(tmpCharArr2.length - i) + i;
+                        swapIndex = this.random.nextInt(letters.length - i) + i;
                     } while (isInList((positionCount + swapIndex), key, deletions));
-                    char tmpChar = tmpCharArr2[i];
-                    tmpCharArr2[i] = tmpCharArr2[swapIndex];
-                    tmpCharArr2[swapIndex] = tmpChar;
-                    flag = true;
+                    char swapped = letters[i];
+                    letters[i] = letters[swapIndex];
+                    letters[swapIndex] = swapped;
+                    changed = true;
                 }
             }
             if (capitalize) {
                 // Only the first word is capitalised; every other letter stays lowercase.
-                tmpCharArr2[0] = Character.toUpperCase(tmpCharArr2[0]);
+                letters[0] = Character.toUpperCase(letters[0]);
                 capitalize = false;
             }
             if (!buf.toString().equals("")) {
                 buf.append(" ");
             }
-            buf.append(tmpCharArr2);
+            buf.append(letters);
             // Positions follow the original text with one separator per word, so key positions
             // stay valid after deletions in earlier words. They line up only when words are
             // single-space separated.
@@ -136,20 +136,20 @@ public final class TypoQuestionSet extends QuestionSet {
 
     // Whether position i matches one of the comma-separated 1-based positions in key,
     // shifted back by the letters already deleted.
-    private static boolean isInList(int i, String key, int resizeSkip) {
+    private static boolean isInList(int i, String key, int deletions) {
         // Example: key "1,4" protects indices 0 and 3. After one deletion in the word, index 2 is
         // what matches position 4. A null key protects nothing, and every token must parse as an
         // integer.
-        boolean chr = false;
+        boolean found = false;
         if (key != null) {
             StringTokenizer st = new StringTokenizer(key, ",");
-            while (!chr && st.hasMoreTokens()) {
-                if (i == (Integer.parseInt(st.nextToken()) - 1) - resizeSkip) {
-                    chr = true;
+            while (!found && st.hasMoreTokens()) {
+                if (i == (Integer.parseInt(st.nextToken()) - 1) - deletions) {
+                    found = true;
                 }
             }
         }
-        return chr;
+        return found;
     }
 
     /**
@@ -166,8 +166,8 @@ public final class TypoQuestionSet extends QuestionSet {
      * there or in answerCount fails.
      */
     @Override
-    protected final QuestionSetException checkCounts(int answerCount, int questionCount) {
-        if (this.answerCount <= 0 || answerCount <= 0) {
+    protected final QuestionSetException checkCounts(int questionCount, int sourceCount) {
+        if (this.answerCount <= 0 || questionCount <= 0) {
             return new QuestionSetException("Puede que no haya suficientes permutaciones para generar una respuesta aleatoria. Pruebe a seleccionar menos respuestas por pregunta.");
         }
         return null;
@@ -222,16 +222,16 @@ public final class TypoQuestionSet extends QuestionSet {
         categories = new String[res.length];
         extras = new String[res.length];
         for (int i = 0; i < res.length; i++) {
-            int q1 = res[i].indexOf(",");
-            int q2 = res[i].indexOf(",", q1 + 1);
-            int q3 = res[i].indexOf(",", q2 + 1);
-            questions[i] = res[i].substring(0, q1);
-            categories[i] = res[i].substring(q1 + 1, q2);
-            if (q3 == -1) {
-                answers[i] = res[i].substring(q2 + 1);
+            int comma1 = res[i].indexOf(",");
+            int comma2 = res[i].indexOf(",", comma1 + 1);
+            int comma3 = res[i].indexOf(",", comma2 + 1);
+            questions[i] = res[i].substring(0, comma1);
+            categories[i] = res[i].substring(comma1 + 1, comma2);
+            if (comma3 == -1) {
+                answers[i] = res[i].substring(comma2 + 1);
             } else {
-                answers[i] = res[i].substring(q2 + 1, q3);
-                extras[i] = res[i].substring(q3 + 1);
+                answers[i] = res[i].substring(comma2 + 1, comma3);
+                extras[i] = res[i].substring(comma3 + 1);
             }
         }
         this.questionSources = new ArrayList(questions.length);
@@ -248,14 +248,13 @@ public final class TypoQuestionSet extends QuestionSet {
             }
         } else {
             for (int i = 0; i < preguntas.length; i++) {
-                int i2 = Integer.parseInt(preguntas[i]);
-                if (i2 < questions.length) {
-                    this.questionSources.add(QuestionFactory.getInstance().createQuestion(new Object[]{questions[i2], answers[i2], extras[i2], categories[i2]}));
-                    this.answerSources.add(new TextItem(answers[i2]));
+                int pos = Integer.parseInt(preguntas[i]);
+                if (pos < questions.length) {
+                    this.questionSources.add(QuestionFactory.getInstance().createQuestion(new Object[]{questions[pos], answers[pos], extras[pos], categories[pos]}));
+                    this.answerSources.add(new TextItem(answers[pos]));
                 }
             }
         }
-        this.questionSources.size();
         setup(this.questionSources, this.answerSources);
     }
 
