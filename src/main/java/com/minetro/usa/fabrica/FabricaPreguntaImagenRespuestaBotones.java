@@ -28,7 +28,7 @@ public class FabricaPreguntaImagenRespuestaBotones extends QuestionFactory {
 	 */
 	int imageResId;
 	
-	private boolean shuffled;
+	private boolean reversed;
 	private float minRatio;
 	private float maxRatio;
 
@@ -38,7 +38,7 @@ public class FabricaPreguntaImagenRespuestaBotones extends QuestionFactory {
 	@Override
 	public final Labeled createQuestion(Object... args) {
 		// Only args[1] is read, and it must be a String. args[0] is ignored here.
-		return new AnswerItem((String) args[1], shuffled);
+		return new AnswerItem((String) args[1], reversed);
 	}
 
 	/* (non-Javadoc)

@@ -24,7 +24,7 @@ public class FabricaPreguntaMapaDrawableRespuestaBotones extends FabricaPregunta
 	/**
 	 * Passed unchanged to every ImageArea this factory creates.
 	 */
-	private boolean highlight = false;
+	private boolean reversed = false;
 
 	/* (non-Javadoc)
 	 * @see com.minetro.usa.fabrica.FabricaPreguntaMapaRespuestaBotones#createQuestion(java.lang.Object[])
@@ -33,7 +33,7 @@ public class FabricaPreguntaMapaDrawableRespuestaBotones extends FabricaPregunta
 	public final Labeled createQuestion(Object... args) {
 		// args[0] must be the TestUI. args[1] is the drawable resource name described in the class
 		// comment.
-		return new ImageArea((TestUI) args[0], (String) args[1], highlight);
+		return new ImageArea((TestUI) args[0], (String) args[1], reversed);
 	}
 
 	/* (non-Javadoc)

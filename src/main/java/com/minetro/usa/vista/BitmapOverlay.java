@@ -17,23 +17,23 @@ public final class BitmapOverlay extends MarkerOverlay {
 
 	public BitmapOverlay(TestUI testui, int res) {
 		super(testui, res);
-		super.pinResId = res;
+		super.mapResId = res;
 	}
 
 	@Override
 	public final void drawPixels(Region region, Bitmap bitmap, int color)
     {
-		Bitmap bitmap2;
+		Bitmap image;
 		Canvas canvas;
 		Paint paint;
 		// The region must be an ImageArea. Its image is decoded on every call and copied into a
 		// mutable ARGB_8888 bitmap.
-		bitmap2 = BitmapFactory.decodeResource(ui.getResources(), ((ImageArea)region).getResId()).copy(android.graphics.Bitmap.Config.ARGB_8888, true);        
+		image = BitmapFactory.decodeResource(ui.getResources(), ((ImageArea)region).getResId()).copy(Bitmap.Config.ARGB_8888, true);        
 		canvas = new Canvas(bitmap);
 		paint = new Paint(Paint.FILTER_BITMAP_FLAG);
 		PointF pointf = region.getTopLeft();
 		// The image's top-left corner goes at the region's top-left corner, so the image is not
 		// centred on the region.
-		canvas.drawBitmap(bitmap2, pointf.x, pointf.y, paint);
+		canvas.drawBitmap(image, pointf.x, pointf.y, paint);
     }
 }

@@ -15,7 +15,7 @@ public final class HighlightOverlay extends MarkerOverlay {
 
 	public HighlightOverlay(TestUI testui, int res) {
 		super(testui, res);
-	    super.pinResId = res;
+	    super.mapResId = res;
 	}
 	
 	@Override

@@ -26,27 +26,27 @@ public class MarkerOverlay extends DrawableItem
 {
 
     Region item;
-    int pinResId;
+    int mapResId;
 
     public MarkerOverlay(TestUI testui, int res)
     {
         super(testui, res);
-        pinResId = res;
+        mapResId = res;
     }
 
-    private void drawPin(Region region, Bitmap bitmap, int i)
+    private void drawPin(Region region, Bitmap bitmap, int pinResId)
     {
-        Bitmap bitmap2;
+        Bitmap pin;
         Canvas canvas;
         Paint paint;
         // The pin image is decoded and copied into a mutable bitmap on every call.
-        bitmap2 = BitmapFactory.decodeResource(ui.getResources(), i).copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        pin = BitmapFactory.decodeResource(ui.getResources(), pinResId).copy(Bitmap.Config.ARGB_8888, true);
         canvas = new Canvas(bitmap);
         paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         PointF pointf = region.getCenter();
         // The pin's left edge sits at the region centre and its bottom edge sits 10 px below it.
         // For example, centre (200,300) with a 40 px tall pin is drawn at (200,270).
-        canvas.drawBitmap(bitmap2, pointf.x, (pointf.y - (float)bitmap2.getHeight()) + 10F, paint);
+        canvas.drawBitmap(pin, pointf.x, (pointf.y - pin.getHeight()) + 10F, paint);
     }
 
     @Override
@@ -65,15 +65,14 @@ public class MarkerOverlay extends DrawableItem
     {
         // Binding anything other than a Region throws ClassCastException.
         item = (Region)labeled;
-        int i = pinResId;
         // Starts from a fresh mutable copy of the base map, so markers never pile up across binds.
-        Bitmap bitmap = BitmapFactory.decodeResource(ui.getResources(), i).copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = BitmapFactory.decodeResource(ui.getResources(), mapResId).copy(Bitmap.Config.ARGB_8888, true);
         if(Prefs.isShowAnswered(ui))
         {
             List list = TestUI.getTest().getQuestionList();
-            int j = TestUI.getTest().getCurrentIndex();
+            int current = TestUI.getTest().getCurrentIndex();
             // Only questions before the current index get markers.
-            for(int k = 0; k < j; k++)
+            for(int k = 0; k < current; k++)
             {
                 // Style 1 paints the region's points using its id as the colour. Otherwise
                 // answered questions get a green pin and unanswered ones a red pin.
@@ -115,14 +114,14 @@ public class MarkerOverlay extends DrawableItem
      * Each point sets one pixel, with coordinates truncated to ints. Points with negative x or y
      * are skipped; all others must fall inside the bitmap.
      */
-    public void drawPixels(Region region, Bitmap bitmap, int i)
+    public void drawPixels(Region region, Bitmap bitmap, int color)
     {
         List list = region.getPoints();
         for(int j = 0; j < list.size(); j++)
         {
             PointF pointf = (PointF)list.get(j);
             if(pointf.x >= 0.0F && pointf.y >= 0.0F)
-                bitmap.setPixel((int)pointf.x, (int)pointf.y, i);
+                bitmap.setPixel((int)pointf.x, (int)pointf.y, color);
         }
 
     }
