@@ -6,18 +6,18 @@ package com.minetro.usa.b;
 public class AnswerItem implements Labeled {
 	private TextItem item;
 
-	private String label, text;
+	private String label, imageName;
 
 	private Boolean correct;
 
-	public AnswerItem(String key, TextItem answer) {
-		this.text = key;
+	public AnswerItem(String imageName, TextItem answer) {
+		this.imageName = imageName;
 		this.item = answer;
 	}
 
 	/**
 	 * The entry is "first,second,rest": reverse takes the second field as the item instead of the
-	 * first. Everything after the second comma becomes getKey2, so "a,b,c d" gives item "a" or "b"
+	 * first. Everything after the second comma becomes getImageName, so "a,b,c d" gives item "a" or "b"
 	 * and "c d".
 	 */
 	public AnswerItem(String questionEntry, boolean reverse) {
@@ -31,7 +31,7 @@ public class AnswerItem implements Labeled {
 					comma2));
 		}
 
-		this.text = questionEntry.substring(comma2 + 1);
+		this.imageName = questionEntry.substring(comma2 + 1);
 	}
 
 	@Override
@@ -48,8 +48,8 @@ public class AnswerItem implements Labeled {
 		return this.item.getText();
 	}
 
-	public final String getKey2() {
-		return this.text;
+	public final String getImageName() {
+		return this.imageName;
 	}
 
 	@Override

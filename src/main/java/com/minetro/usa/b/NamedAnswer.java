@@ -6,9 +6,9 @@ package com.minetro.usa.b;
 public final class NamedAnswer extends AnswerItem implements Keyed {
 	private String tag;
 
-	public NamedAnswer(String key, String text, String tag) {
-		// key becomes getKey2 and text the item, while getKey returns the tag.
-		super(key, new TextItem(text));
+	public NamedAnswer(String imageName, String text, String tag) {
+		// text becomes the item, while getKey returns the tag.
+		super(imageName, new TextItem(text));
 		this.tag = tag;
 	}
 

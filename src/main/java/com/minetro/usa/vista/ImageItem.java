@@ -45,10 +45,10 @@ public class ImageItem
     {
         // Binding anything other than an AnswerItem throws ClassCastException.
         item = (AnswerItem)labeled;        
-        Log.d("TEST","imagen=" + item.getKey2());
-        // With a null type, key2 must hold "type/name", for example "drawable/name". Otherwise
+        Log.d("TEST","imagen=" + item.getImageName());
+        // With a null type, the image name must hold "type/name", for example "drawable/name". Otherwise
         // getIdentifier returns 0 and getDrawable throws.
-        imageView.setImageDrawable(ui.getResources().getDrawable(ui.getResources().getIdentifier(item.getKey2(), null, ui.getPackageName())));
+        imageView.setImageDrawable(ui.getResources().getDrawable(ui.getResources().getIdentifier(item.getImageName(), null, ui.getPackageName())));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AreasTest {
         assertEquals("a", new AnswerItem("a,b,c d", false).getText());
         AnswerItem reversed = new AnswerItem("a,b,c d", true);
         assertEquals("b", reversed.getText());
-        assertEquals("c d", reversed.getKey2());
+        assertEquals("c d", reversed.getImageName());
     }
 
     @Test
