@@ -1,5 +1,6 @@
 package com.minetro.usa.vista;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,8 +38,7 @@ public final class StripedLabelView implements MapItemView
         label = textview;
         label.setGravity(Gravity.CENTER_HORIZONTAL);
         label.setTextSize(Prefs.getTextSize(testui));
-        // 0 is View.VISIBLE.
-        label.setVisibility(0);
+        label.setVisibility(View.VISIBLE);
         
     }
 
@@ -47,12 +47,10 @@ public final class StripedLabelView implements MapItemView
         item = null;
         label = new TextView(testui);
         label.setTextAppearance(testui, R.style.Label2);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        label.setGravity(1);
+        label.setGravity(Gravity.CENTER_HORIZONTAL);
         label.setBackgroundDrawable(testui.getResources().getDrawable(R.drawable.stripes_button));
         label.setPadding(10, 10, 10, 10);
-        // -1 is 0xFFFFFFFF, opaque white.
-        label.setTextColor(-1);
+        label.setTextColor(Color.WHITE);
         label.setTextSize(Prefs.getTextSize(testui));
     	ui = testui;
     }
@@ -77,7 +75,7 @@ public final class StripedLabelView implements MapItemView
         // The label fades with the alpha animation, then gets its text and the striped background
         // again.
         startAnimation(AnimationUtils.loadAnimation(label.getContext(), R.anim.alpha));
-        (new TextAction((TextView)label, ((TextItem)labeled).getText())).execute();
+        (new TextAction(label, labeled.getText())).execute();
         (new DrawableAction(this, R.drawable.stripes_button)).execute();
         
         

@@ -56,7 +56,7 @@ public final class TextItemView implements MapItemView {
     	// The font is applied again on every bind, so a font change takes effect on the next item.
     	textView.setTypeface(ui.getFont());
     	
-        (new TextAction((TextView)textView, ((TextItem)labeled).getText())).execute();
+        (new TextAction(textView, labeled.getText())).execute();
     }
 
     @Override
