@@ -26,17 +26,17 @@ public final class FlingScroller
     }
 
     /**
-     * Duration grows with the square root of speed. For example, f = 2400 gives
+     * Duration grows with the square root of speed. For example, a velocity of 2400 gives
      * sqrt(2*0.05*2400/240) = 1, so 1000 ms.
      */
-    public final void fling(float f)
+    public final void fling(float velocity)
     {
         mode = 1;
         finished = false;
-        velocity = f;
+        this.velocity = velocity;
         // The result is truncated to whole milliseconds; a velocity of 0 gives a duration of 0,
         // which finishes on the first computeOffset.
-        duration = (int)(1000D * Math.sqrt(2F * friction * Math.abs(f) / deceleration));
+        duration = (int)(1000D * Math.sqrt(2F * friction * Math.abs(velocity) / deceleration));
         startTime = AnimationUtils.currentAnimationTimeMillis();
     }
 
@@ -71,13 +71,13 @@ public final class FlingScroller
      */
     public final boolean computeOffset()
     {
-        long l;
+        long elapsed;
         if(finished)
         {
             return false;
         }
-        l = AnimationUtils.currentAnimationTimeMillis() - startTime;
-        if(l >= duration)
+        elapsed = AnimationUtils.currentAnimationTimeMillis() - startTime;
+        if(elapsed >= duration)
         {
             finished = true;
             return false;
@@ -87,24 +87,24 @@ public final class FlingScroller
         case 0:
         {
             // Linear scroll example: distance 100 over 200 ms; at 50 ms, current = offset + 25.
-            float f4 = (float)l / (float)duration;
-            current = offset + (float)Math.round(distance * f4);
+            float fraction = (float)elapsed / duration;
+            current = offset + Math.round(distance * fraction);
             break;
         }
         case 1:
         {
-            float f = (float)l / 1000F;
-            float f2;
+            float t = elapsed / 1000F;
+            float travelled;
             if(velocity < 0.0F)
             {
                 // Both branches reduce to offset + sign(v)*(friction*|v|*t + deceleration*t*t/2).
                 // For example, v = 2400 at t = 0.5 s gives offset + 90.
-                f2 = (friction * velocity) * f - deceleration * f * f / 2.0F;
+                travelled = (friction * velocity) * t - deceleration * t * t / 2.0F;
             } else
             {
-                f2 = (-friction * velocity) * f - deceleration * f * f / 2.0F;
+                travelled = (-friction * velocity) * t - deceleration * t * t / 2.0F;
             }
-            current = offset - Math.signum(velocity) * (float)Math.round(f2);
+            current = offset - Math.signum(velocity) * Math.round(travelled);
             break;
         }
         default:

@@ -1,5 +1,7 @@
 package com.minetro.usa.vista;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -19,7 +21,7 @@ import com.minetro.usa.fabrica.QuestionFactory;
  * Map image that pans with one finger and pinch-zooms with two. The matrix is saved per
  * orientation when the last finger lifts.
  */
-public final class ZoomableImageView extends ImageView implements android.view.View.OnTouchListener
+public final class ZoomableImageView extends ImageView implements View.OnTouchListener
 {
     private Drawable drawable;
     private MapOverlay longPressRunnable;
@@ -48,7 +50,7 @@ public final class ZoomableImageView extends ImageView implements android.view.V
         setFocusable(true);
         this.drawable = drawable;
         setDrawable(drawable);
-        setScaleType(android.widget.ImageView.ScaleType.MATRIX);
+        setScaleType(ScaleType.MATRIX);
   
         
         // Rotation 0 and every other rotation keep separate saved matrices, so each orientation
@@ -77,54 +79,52 @@ public final class ZoomableImageView extends ImageView implements android.view.V
     private static float spacing(MotionEventWrapper motioneventwrapper)
     {
         // Needs two pointers; the single-touch wrapper throws for index 1.
-        float f = motioneventwrapper.getXByIndex(0) - motioneventwrapper.getXByIndex(1);
-        float f1 = motioneventwrapper.getYByIndex(0) - motioneventwrapper.getYByIndex(1);
-        return FloatMath.sqrt(f * f + f1 * f1);
+        float dx = motioneventwrapper.getXByIndex(0) - motioneventwrapper.getXByIndex(1);
+        float dy = motioneventwrapper.getYByIndex(0) - motioneventwrapper.getYByIndex(1);
+        return FloatMath.sqrt(dx * dx + dy * dy);
     }
 
     private void loadMatrix()
     {
         // Default matrix: scale 0.5 on both axes, translated by (60, 5).
-        float af[] = {
+        float[] values = {
             0.5F, 0.0F, 60F, 0.0F, 0.5F, 5F, 0.0F, 0.0F, 1.0F
         };
-        float f = Prefs.getMapScale(getContext());
-        android.content.SharedPreferences sharedpreferences = getContext().getSharedPreferences(prefsName, 0);
+        float mapScale = Prefs.getMapScale(getContext());
+        SharedPreferences sharedpreferences = getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Saved values replace all nine defaults only when the first key exists; any missing later
         // key reads as 0.
         if(sharedpreferences.contains("posicion0"))
         {
-            for(int i = 0; i < af.length; i++)
-                af[i] = sharedpreferences.getFloat((new StringBuilder()).append("posicion").append(i).toString(), 0.0F);
+            for(int i = 0; i < values.length; i++)
+                values[i] = sharedpreferences.getFloat("posicion" + i, 0.0F);
 
         }
         // A positive map-scale preference overrides both axis scales and keeps the translation.
         // Zero or a negative value leaves the scale as it is.
-        if((double)f > 0.0D)
+        if(mapScale > 0)
         {
-            af[0] = f;
-            af[4] = f;
+            values[0] = mapScale;
+            values[4] = mapScale;
         }
-        matrix.setValues(af);
+        matrix.setValues(values);
         setImageMatrix(matrix);
     }
 
-    private void saveMatrix(float af[])
+    private void saveMatrix(float[] values)
     {
-        android.content.SharedPreferences.Editor editor = getContext().getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
    
-        String s = "";
         int i = 0;
         do
         {
-            if(i >= af.length)
+            if(i >= values.length)
             {
                 // Writes keys posicion0 to posicion8 synchronously with commit.
                 editor.commit();
                 return;
             }
-            editor.putFloat((new StringBuilder()).append("posicion").append(i).toString(), af[i]);
-            s = (new StringBuilder()).append(s).append("matrix(").append(i).append(")").append(af[i]).toString();
+            editor.putFloat("posicion" + i, values[i]);
             i++;
         } while(true);
     }
@@ -178,8 +178,8 @@ public final class ZoomableImageView extends ImageView implements android.view.V
         stringbuilder.append("]");
         
         
-        // Masked action 0 is ACTION_DOWN, the first finger touching.
-        if((motioneventwrapper.getAction() & MotionEventWrapper.ACTION_MASK) == 0)
+        // The first finger touching.
+        if((motioneventwrapper.getAction() & MotionEventWrapper.ACTION_MASK) == MotionEvent.ACTION_DOWN)
         {
             // The long press is only armed in game mode 1. A drag, a second finger, lifting or any
             // other action cancels it.
@@ -204,27 +204,21 @@ public final class ZoomableImageView extends ImageView implements android.view.V
             if(oldDistance > 10F)
             {
                 savedMatrix.set(matrix);
-                PointF pointf = midPoint;
-                float f = motioneventwrapper.getXByIndex(0);
-                float f1 = motioneventwrapper.getXByIndex(1);
-                
-                float f2 = motioneventwrapper.getYByIndex(0);
-                float f3 = motioneventwrapper.getYByIndex(1);                
-                
                 // The midpoint between the two fingers is the fixed pivot for the zoom.
-                pointf.set((f + f1) / 2.0F, (f2 + f3) / 2.0F);
+                midPoint.set((motioneventwrapper.getXByIndex(0) + motioneventwrapper.getXByIndex(1)) / 2.0F,
+                        (motioneventwrapper.getYByIndex(0) + motioneventwrapper.getYByIndex(1)) / 2.0F);
                 touchMode = 2;
             }
         } else
-        if((motioneventwrapper.getAction() & MotionEventWrapper.ACTION_MASK) == 1)
+        if((motioneventwrapper.getAction() & MotionEventWrapper.ACTION_MASK) == MotionEvent.ACTION_UP)
         {
-            // Masked action 1 is ACTION_UP. The final matrix is stored so the view reopens at the
+            // The final matrix is stored so the view reopens at the
             // same pan and zoom.
             if(longPressRunnable != null)
                 view.removeCallbacks(longPressRunnable);
-            float af[] = new float[9];
-            matrix.getValues(af);
-            saveMatrix(af);
+            float[] values = new float[9];
+            matrix.getValues(values);
+            saveMatrix(values);
             touchMode = 0;
         } else
         if((motioneventwrapper.getAction() & MotionEventWrapper.ACTION_MASK) == MotionEventWrapper.ACTION_POINTER_UP)
@@ -235,7 +229,7 @@ public final class ZoomableImageView extends ImageView implements android.view.V
             // until a new down.
             touchMode = 0;
         } else
-        if((motioneventwrapper.getAction() & MotionEventWrapper.ACTION_MASK) == 2)
+        if((motioneventwrapper.getAction() & MotionEventWrapper.ACTION_MASK) == MotionEvent.ACTION_MOVE)
         {
             if(touchMode == 3)
                 touchMode = 1;
@@ -248,23 +242,19 @@ public final class ZoomableImageView extends ImageView implements android.view.V
                 // Example: start (100,100), now (130,80). The saved matrix is translated by
                 // (30,-20).
                 matrix.set(savedMatrix);
-                float f4 = motioneventwrapper.getX();
-                float f5 = startPoint.x;
-                float f6 = motioneventwrapper.getY();
-                float f7 = startPoint.y;
-                matrix.postTranslate(f4 - f5, f6 - f7);
+                matrix.postTranslate(motioneventwrapper.getX() - startPoint.x, motioneventwrapper.getY() - startPoint.y);
             } else
             if(touchMode == 2)
             {
-                float f8 = spacing(motioneventwrapper);
+                float distance = spacing(motioneventwrapper);
                 
                 // Spacing of 20 px or less skips the update. Example: fingers that started 100 px
                 // apart and are now 150 px apart scale by 1.5 around the midpoint.
-                if(f8 > 20F)
+                if(distance > 20F)
                 {
                     matrix.set(savedMatrix);
-                    float f9 = f8 / oldDistance;
-                    matrix.postScale(f9, f9, midPoint.x, midPoint.y);
+                    float scale = distance / oldDistance;
+                    matrix.postScale(scale, scale, midPoint.x, midPoint.y);
                 }
             }
         } else
