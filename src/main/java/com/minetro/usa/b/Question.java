@@ -15,15 +15,15 @@ public final class Question {
 	/**
 	 * Create a question.
 	 * 
-	 * @param somId
+	 * @param id
 	 *            identifier of the question
 	 * @param question
 	 *            the text of the question and an identifier
 	 * @param correct
 	 *            the correct answer to the question
 	 */
-	public Question(int somId, Labeled question, Labeled correct) {
-		this.id = somId;
+	public Question(int id, Labeled question, Labeled correct) {
+		this.id = id;
 
 		this.prompt = question;
 
